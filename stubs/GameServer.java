@@ -12,14 +12,14 @@ public class GameServer{
   public static void main(String[] a) throws Exception{
     int w = Integer.parseInt(a[1]), h = Integer.parseInt(a[2]);
     int x = Integer.parseInt(a[3]), y = Integer.parseInt(a[4]);
-    int dist = 0, ammo = 0;
+    int turns = Integer.parseInt(a[5]), dist = 0, ammo = 0;
     Socket s = new ServerSocket(Integer.parseInt(a[0]), 1, InetAddress.getLoopbackAddress()).accept();
     PrintWriter out = new PrintWriter(s.getOutputStream(), true);
     BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
     out.println("Welcome 1 " + w + " " + h + " 2");
     System.out.println("client: " + in.readLine());
     out.println("ok");
-    for (int t = 1; t <= Integer.parseInt(a[5]); t++)
+    for (int t = 1; t <= turns; t++)
     {
       for (int i = 6; i < a.length; i++)
         if (a[i].startsWith(t + ":"))
