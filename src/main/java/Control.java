@@ -36,8 +36,10 @@ public class Control extends Thread{
     }
    catch (IOException e)
     {
-        System.out.println("Socket error " + e); s = "AWGH!!!";
+        System.out.println("Socket error " + e); s = null;
     }
+    // A closed or broken connection ends the game as the server's GameOver line does.
+    if (s == null) { GameOver = true; s = "Info GameOver"; }
     return s;
   }
 
@@ -63,6 +65,7 @@ public class Control extends Thread{
     
     //start
     String[] p = token(getLine());
+    if (GameOver) return;
     // The first line holds pid, width, height and alive count.
     pid = Integer.parseInt(p[1]);
     PW = Integer.parseInt(p[2]);

@@ -3,8 +3,10 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.io.PrintWriter;
+import java.io.Reader;
 import java.io.StringReader;
 import java.io.StringWriter;
 import org.junit.After;
@@ -28,9 +30,12 @@ public class ControlTest{
 
   // Plays the server's lines in a 100 x 100 arena, ended by Info GameOver; returns the commands sent.
   private String[] play(String... lines){
+    return play(new StringReader("Welcome 1 100 100 2\nok\n" + String.join("\n", lines) + "\nInfo GameOver\n"));
+  }
+
+  private String[] play(Reader game){
     StringWriter sent = new StringWriter();
-    String game = "Welcome 1 100 100 2\nok\n" + String.join("\n", lines) + "\nInfo GameOver\n";
-    new Control(new Client(), new PrintWriter(sent, true), new BufferedReader(new StringReader(game))).run();
+    new Control(new Client(), new PrintWriter(sent, true), new BufferedReader(game)).run();
     return sent.toString().split("\\R");
   }
 
@@ -58,9 +63,21 @@ public class ControlTest{
   }
 
   @Test
-  public void deadEndsTheGame(){
+  public void deadOrLostConnectionEndsTheGame(){
     assertArrayEquals(new String[] {"strafe 0 0 1"}, play("Info Dead"));
-    assertEquals("Game Over Man! Game Over\n", printed.toString());
+    assertArrayEquals(new String[] {""}, play(new StringReader("")));
+    String game = "Welcome 1 100 100 2\nok\nStatus 20 50 0 0 5\n";
+    assertArrayEquals(new String[] {"strafe 0 0 1", "noop"}, play(new StringReader(game)));
+    assertArrayEquals(new String[] {"strafe 0 0 1", "noop"}, play(new StringReader(game){
+      @Override
+      public int read(char[] b, int off, int len) throws IOException{
+        int n = super.read(b, off, len);
+        if (n < 0) throw new IOException("reset");
+        return n;
+      }
+    }));
+    assertEquals("Game Over Man! Game Over\nGame Over Man! Game Over\nSocket error java.io.IOException: reset\n"
+        + "Game Over Man! Game Over\n", printed.toString());
   }
 
   // Already at a wall: one turn chooses it, one turns along it, then it fires away from it.
