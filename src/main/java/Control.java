@@ -7,7 +7,7 @@ public class Control extends Thread{
 
   private PrintWriter out = null;
     private BufferedReader in = null;
-    private Client cc;
+    private Client client;
 
   private int PW;
   private int PH;
@@ -17,8 +17,8 @@ public class Control extends Thread{
   private int y;
   private Boolean GameOver = false;
 
-  public Control(Client cc, PrintWriter out, BufferedReader in){ // constructor
-      this.cc = cc;
+  public Control(Client client, PrintWriter out, BufferedReader in){ // constructor
+      this.client = client;
       this.out =out;
       this.in =in;
     }
