@@ -56,7 +56,7 @@ public class Control extends Thread{
   public void run(){
 	  //maak variabelen
     int ready = 1; /* Bepaalt of we klaar zijn om in een richting te bewegen */
-    int saving = 1; /* Bepaalt of de bewegingsrichting opnieuw berekend moet worden */
+    int recalculate = 1; /* Bepaalt of de bewegingsrichting opnieuw berekend moet worden */
     int dx=1; /* Bewegings variabele */
     int dy=0; /* Bewegings variabele */
     int robots = 0; /* aantal robots */
@@ -99,7 +99,7 @@ public class Control extends Thread{
 			{
 				ready = 1;
 				// A teleport moves the robot, so the nearest wall is chosen again.
-				saving = 1;
+				recalculate = 1;
 				System.out.println("Teleport. Recalculating");
 				
 			}
@@ -138,7 +138,7 @@ public class Control extends Thread{
 	//acties
       if(ready != 0){
 	/* bepaal naar waar de robot moet gaan en zijn kogels schieten */
-	if(saving != 0)
+	if(recalculate != 0)
 	{
 		// Heads for the nearest wall and picks a fire direction for it, e.g. PW=100, PH=100, x=20,
 		// y=50: 20 < 80, 20 < 50 and 20 < 50, so it moves left with fdir 90.
@@ -150,7 +150,7 @@ public class Control extends Thread{
 			{dx=0; fdir=180; dy=-1;}
 		else
 			{dx=0; fdir=0; dy=1;}
-		saving = 0;
+		recalculate = 0;
 		// Every pass answers with exactly one command, so a recalculation turn still sends noop.
 		writeLine("noop");
 
