@@ -59,7 +59,6 @@ public class Control extends Thread{
     int recalculate = 1; /* Bepaalt of de bewegingsrichting opnieuw berekend moet worden */
     int dx=1; /* Bewegings variabele */
     int dy=0; /* Bewegings variabele */
-    int robots = 0; /* aantal robots */
     int fdir=0; /* Bepaalt in welke richting te schieten */
     
     
